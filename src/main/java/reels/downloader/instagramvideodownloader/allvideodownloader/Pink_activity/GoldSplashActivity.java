@@ -170,6 +170,7 @@ public class GoldSplashActivity extends AppCompatActivity {
             listener.b();
         }
 
+        Firebase.setAndroidContext(this);
         firebaseRef = new Firebase("https://app-database.example/admob");
         // The listener fires once with the current value and again on every later change, so each
         // update reloads the ads and posts another delayed splash step.
