@@ -35,7 +35,6 @@ public class AppStart {
     @Test
     public void start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        Firebase.setAndroidContext(app);
         // No run calls the config host that the code names.
         Firebase.goOffline();
         // A device where the user has already allowed storage.
