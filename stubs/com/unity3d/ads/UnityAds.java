@@ -7,11 +7,9 @@ import android.util.Log;
 public class UnityAds {
 
     public static String gameId;
-    public static boolean testMode;
 
     public static void initialize(Activity activity, String gameId, boolean testMode) {
         UnityAds.gameId = gameId;
-        UnityAds.testMode = testMode;
     }
 
     public static void load(String placementId) {

@@ -25,7 +25,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
@@ -57,10 +56,8 @@ public class GoldSplashActivityTest {
         AdHelper.interstitialAd = null;
     }
 
-    private GoldSplashActivity start(boolean storageAllowed) {
-        if (storageAllowed) {
-            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(STORAGE_READ, STORAGE_WRITE);
-        }
+    private GoldSplashActivity startWithStorage() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(STORAGE_READ, STORAGE_WRITE);
         return Robolectric.buildActivity(GoldSplashActivity.class).setup().get();
     }
 
@@ -78,7 +75,7 @@ public class GoldSplashActivityTest {
 
     @Test
     public void startUpInitialisesTheSdksAndTheMediationOnce() throws Exception {
-        GoldSplashActivity activity = start(true);
+        GoldSplashActivity activity = startWithStorage();
 
         assertTrue((activity.getWindow().getAttributes().flags & 1024) != 0);
         assertEquals("YOUR_UNITY_GAME_ID", UnityAds.gameId);
@@ -93,10 +90,10 @@ public class GoldSplashActivityTest {
 
         // After SUCCESS a new splash reports the start-up at once; while WAITING it starts nothing.
         e.d.b.c.a.b_3.a_4.a_4 = e_2.WAITING;
-        start(true);
+        startWithStorage();
         assertEquals(List.of("didInitialise"), mediationLog());
         e.d.b.c.a.b_3.a_4.a_4 = e_2.SUCCESS;
-        start(true);
+        startWithStorage();
         assertEquals(List.of("didInitialise", "didInitialise"), mediationLog());
     }
 
@@ -104,14 +101,14 @@ public class GoldSplashActivityTest {
     public void noActiveNetworkFailsTheMediationStartUp() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
-        start(true);
+        startWithStorage();
         assertEquals(List.of("didFailToInitialise: 52 - Internet unavailable"), mediationLog());
         assertNull(h_2.c().d());
     }
 
     @Test
     public void configWrittenToTheNodeReachesTheStaticFieldsAndMovesTheSplashOn() throws Exception {
-        GoldSplashActivity activity = start(true);
+        GoldSplashActivity activity = startWithStorage();
         Map<String, String> config = new HashMap<>();
         config.put("interstitial", "interstitial-id");
         config.put("native", "native-id");
@@ -136,8 +133,7 @@ public class GoldSplashActivityTest {
 
     @Test
     public void withoutStorageTheDialogAsksForItAndTheSplashStays() {
-        ActivityController<GoldSplashActivity> controller = Robolectric.buildActivity(GoldSplashActivity.class).setup();
-        GoldSplashActivity activity = controller.get();
+        GoldSplashActivity activity = Robolectric.buildActivity(GoldSplashActivity.class).setup().get();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertEquals("Permission Alert", ((TextView) dialog.findViewById(R.id.txt_title)).getText().toString());
@@ -160,7 +156,7 @@ public class GoldSplashActivityTest {
 
     @Test
     public void withStorageTheSplashMovesOnToMainActivity() {
-        GoldSplashActivity activity = start(true);
+        GoldSplashActivity activity = startWithStorage();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(6000));
         assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertTrue(activity.isFinishing());
@@ -168,7 +164,7 @@ public class GoldSplashActivityTest {
 
     @Test
     public void theDelayedStepLeavesASplashThatIsFinishing() {
-        GoldSplashActivity activity = start(true);
+        GoldSplashActivity activity = startWithStorage();
         shadowOf(activity).clearNextStartedActivities();
         activity.finish();
         new SplashDelayedRunnable(activity).run();
