@@ -10,7 +10,7 @@ import reels.downloader.instagramvideodownloader.allvideodownloader.Pink_activit
 
 /**
  * The permission dialog's Allow: dismisses it and asks for both storage permissions under request
- * code 1002, the code that GoldSplashActivity.onRequestPermissionsResult handles.
+ * code 1001; GoldSplashActivity.onRequestPermissionsResult reports only the phone-state code, 1002.
  */
 public class PermissionDialogClickListener implements View.OnClickListener {
 
@@ -26,6 +26,6 @@ public class PermissionDialogClickListener implements View.OnClickListener {
     public void onClick(View view) {
         dialog.dismiss();
         ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1002);
+                Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1001);
     }
 }

@@ -381,10 +381,17 @@ public class BannerDebugFragment extends BannerBaseFragment {
 					}
 				}
 			} else if (action == 1) {
-				// Width and height are parsed before the request; empty input throws from the
-				// click handler here, as no catch is present.
-				int width = Integer.parseInt(widthInput.getText().toString());
-				int height = Integer.parseInt(heightInput.getText().toString());
+				// Width and height are parsed before the request; empty or non-numeric input is
+				// logged and nothing is loaded.
+				int width;
+				int height;
+				try {
+					width = Integer.parseInt(widthInput.getText().toString());
+					height = Integer.parseInt(heightInput.getText().toString());
+				} catch (NumberFormatException e) {
+					logMessage("Width and height must be whole numbers");
+					return;
+				}
 				
 				if (adRequestConfig != null) {
 					logMessage(String.format(Locale.ENGLISH, "Load Banner %s with %s", windowTypeSpinner.getSelectedItem(), adRequestConfig.getSummary()));
@@ -457,11 +464,15 @@ public class BannerDebugFragment extends BannerBaseFragment {
 		@Override
 		public void onClick(View view) {
 			logMessage(String.format(Locale.ENGLISH, "Show Banner at %s", windowPositionSpinner.getSelectedItem()));
-			// CUSTOM positions use the entered x and y; TOP and BOTTOM are computed from the
-			// loaded ad's size.
+			// CUSTOM positions use the entered x and y, and empty or non-numeric ones are logged;
+			// TOP and BOTTOM are computed from the loaded ad's size.
 			if (!windowPositionSpinner.getSelectedItem().equals("TOP") && !windowPositionSpinner.getSelectedItem().equals("BOTTOM")) {
 				Map<String, BannerAd> ads = BannerManager.ads;
-				getActivity().runOnUiThread(new ShowBannerRunnable(getPlacementName(), getActivity(), Integer.parseInt(windowXInput.getText().toString()), Integer.parseInt(windowYInput.getText().toString())));
+				try {
+					getActivity().runOnUiThread(new ShowBannerRunnable(getPlacementName(), getActivity(), Integer.parseInt(windowXInput.getText().toString()), Integer.parseInt(windowYInput.getText().toString())));
+				} catch (NumberFormatException e) {
+					logMessage("X and y must be whole numbers");
+				}
 			} else {
 				if (fullscreenCheckBox.isChecked()) {
 					// With the checkbox set, navigation and status bars are hidden before placing

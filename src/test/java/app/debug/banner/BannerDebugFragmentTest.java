@@ -147,6 +147,25 @@ public class BannerDebugFragmentTest {
     }
 
     @Test
+    public void emptyOrNonNumericWindowInputsAreReportedNotThrown() {
+        windowMode();
+        fragment.windowTypeSpinner.setSelection(6);
+        fragment.windowPositionSpinner.setSelection(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        fragment.widthInput.setText("");
+        click(R.id.load_banner_window_btn);
+        assertEquals("Width and height must be whole numbers", fragment.log.getItem(0));
+        assertNull(BannerManager.ads.get("default"));
+
+        fragment.widthInput.setText("320");
+        click(R.id.load_banner_window_btn);
+        fragment.windowXInput.setText("");
+        click(R.id.show_banner_window_btn);
+        assertEquals("X and y must be whole numbers", fragment.log.getItem(0));
+        assertFalse(BannerManager.popupWindows.containsKey(BannerManager.ads.get("default")));
+    }
+
+    @Test
     public void aConfigFragmentLoadsWithItsSummary() {
         BannerDebugFragment configFragment = new BannerDebugFragment(new AdRequestConfig(Map.of("keyword", "cats")));
         controller.get().getSupportFragmentManager().beginTransaction().replace(android.R.id.content, configFragment).commitNow();

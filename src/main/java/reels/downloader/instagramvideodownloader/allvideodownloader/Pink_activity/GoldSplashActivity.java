@@ -52,6 +52,7 @@ import reels.downloader.instagramvideodownloader.allvideodownloader.R;
 public class GoldSplashActivity extends AppCompatActivity {
 
     public Firebase firebaseRef;
+    public ValueEventListener configListener;
     public static String nativeAdId1;
 
     public static String interstitialAdId;
@@ -172,9 +173,9 @@ public class GoldSplashActivity extends AppCompatActivity {
 
         Firebase.setAndroidContext(this);
         firebaseRef = new Firebase("https://app-database.example/admob");
-        // The listener fires once with the current value and again on every later change, so each
-        // update reloads the ads and posts another delayed splash step.
-        firebaseRef.addValueEventListener(new ValueEventListener() {
+        // The listener fires once with the current value and again on every later change until the
+        // splash is destroyed, so each update reloads the ads and posts another delayed splash step.
+        configListener = firebaseRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 // The ids below are read from string keys of this node; a key that is absent
@@ -220,6 +221,12 @@ public class GoldSplashActivity extends AppCompatActivity {
     }
 
     @Override
+    public void onDestroy() {
+        firebaseRef.removeEventListener(configListener);
+        super.onDestroy();
+    }
+
+    @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // Only request code 1002 is handled here; any other code goes to the default handling.
         if (requestCode != 1002) {
@@ -253,10 +260,11 @@ public class GoldSplashActivity extends AppCompatActivity {
             return;
         }
         // Posted only when both storage permissions are granted. The check is repeated when it
-        // fires because permissions can change during the 6000 ms wait.
+        // fires because permissions can change during the 6000 ms wait; a splash that has already
+        // moved on, by an earlier resume or by the config, is not moved on twice.
         new Handler().postDelayed(new Runnable() {
             public final void run() {
-                if (!isStoragePermissionMissing()) {
+                if (!isFinishing() && !isStoragePermissionMissing()) {
                     // The next screen starts first, then the interstitial is shown over it, then
                     // the splash is finished so Back does not return to it.
                     startActivity(new Intent(getApplicationContext(), MainActivity.class));
@@ -272,7 +280,7 @@ public class GoldSplashActivity extends AppCompatActivity {
         super.onStart();
         // Requested only on API 30 and above.
         if (Build.VERSION.SDK_INT >= 30 && checkSelfPermission("android.permission.READ_PHONE_STATE") != PackageManager.PERMISSION_GRANTED) {
-            requestPermissions(new String[]{"android.permission.READ_PHONE_STATE"}, 123);
+            requestPermissions(new String[]{"android.permission.READ_PHONE_STATE"}, 1002);
         }
     }
 

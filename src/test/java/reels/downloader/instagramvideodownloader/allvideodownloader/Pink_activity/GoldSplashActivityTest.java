@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
@@ -85,7 +86,7 @@ public class GoldSplashActivityTest {
         assertEquals(e_2.SUCCESS, h_2.c().d());
         // Phone state is asked for in onStart on API 30 and above.
         ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
-        assertEquals(123, request.requestCode);
+        assertEquals(1002, request.requestCode);
         assertEquals("android.permission.READ_PHONE_STATE", request.requestedPermissions[0]);
 
         // After SUCCESS a new splash reports the start-up at once; while WAITING it starts nothing.
@@ -144,10 +145,12 @@ public class GoldSplashActivityTest {
         allow.performClick();
         assertFalse(dialog.isShowing());
         ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
-        assertEquals(1002, request.requestCode);
+        assertEquals(1001, request.requestCode);
         assertEquals(List.of(STORAGE_READ, STORAGE_WRITE), List.of(request.requestedPermissions));
 
-        activity.onRequestPermissionsResult(1002, request.requestedPermissions, new int[]{-1, -1});
+        activity.onRequestPermissionsResult(1001, request.requestedPermissions, new int[]{-1, -1});
+        assertNull(ShadowToast.getTextOfLatestToast());
+        activity.onRequestPermissionsResult(1002, new String[]{"android.permission.READ_PHONE_STATE"}, new int[]{-1});
         assertEquals("READ_PHONE_STATE Denied", ShadowToast.getTextOfLatestToast());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(6000));
         new SplashDelayedRunnable(activity).run();
@@ -155,10 +158,17 @@ public class GoldSplashActivityTest {
     }
 
     @Test
-    public void withStorageTheSplashMovesOnToMainActivity() {
-        GoldSplashActivity activity = startWithStorage();
+    public void withStorageTheSplashMovesOnToMainActivityOnce() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(STORAGE_READ, STORAGE_WRITE);
+        ActivityController<GoldSplashActivity> controller = Robolectric.buildActivity(GoldSplashActivity.class).setup();
+        GoldSplashActivity activity = controller.get();
+        shadowOf(activity).clearNextStartedActivities();
+        // Leaving and coming back within the wait posts a second step, which finds the splash finishing.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        controller.pause().resume();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(6000));
         assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(activity).getNextStartedActivity());
         assertTrue(activity.isFinishing());
     }
 
