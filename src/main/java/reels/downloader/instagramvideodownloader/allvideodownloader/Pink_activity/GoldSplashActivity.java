@@ -27,6 +27,9 @@ import com.firebase.client.DataSnapshot;
 import com.firebase.client.Firebase;
 import com.firebase.client.FirebaseError;
 import com.firebase.client.ValueEventListener;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.tapdaq.sdk.TDLifecycleObserver;
 import com.unity3d.ads.UnityAds;
 
@@ -77,9 +80,9 @@ public class GoldSplashActivity extends AppCompatActivity {
         // replaced with no checks.
         StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
 
-        d.r.a.s(this, new e.d.b.b.a.z.c_2() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(e.d.b.b.a.z.b initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
         AudienceNetworkAds.initialize(this);
