@@ -20,6 +20,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.facebook.ads.AdSettings;
 import com.facebook.ads.AudienceNetworkAds;
@@ -32,8 +33,6 @@ import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.tapdaq.sdk.TDLifecycleObserver;
 import com.unity3d.ads.UnityAds;
-
-import d.p.r;
 
 import e.e.a.e_2;
 import e.e.a.h_2;
@@ -114,7 +113,7 @@ public class GoldSplashActivity extends AppCompatActivity {
                     if (TDLifecycleObserver.j == null) {
                         TDLifecycleObserver.j = new TDLifecycleObserver();
                     }
-                    r.r.o.a(TDLifecycleObserver.j);
+                    ProcessLifecycleOwner.get().getLifecycle().addObserver(TDLifecycleObserver.j);
                     if (e.d.b.c.a.b_3 == null) {
                         e.d.b.c.a.b_3 = new e.e.a.j.j_2(new e.e.a.l.d_2(this), new e.e.a.j.d_2(listener));
                     }

@@ -15,8 +15,10 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.lifecycle.LifecycleRegistry;
+import androidx.lifecycle.ProcessLifecycleOwner;
+
 import com.firebase.client.Firebase;
-import com.tapdaq.sdk.TDLifecycleObserver;
 import com.unity3d.ads.UnityAds;
 
 import org.junit.Before;
@@ -81,7 +83,7 @@ public class GoldSplashActivityTest {
         assertTrue((activity.getWindow().getAttributes().flags & 1024) != 0);
         assertEquals("YOUR_UNITY_GAME_ID", UnityAds.gameId);
         assertTrue(h_2.c().b().a_4);
-        assertTrue(d.p.r.r.o.observers.contains(TDLifecycleObserver.j));
+        assertEquals(1, ((LifecycleRegistry) ProcessLifecycleOwner.get().getLifecycle()).getObserverCount());
         assertEquals(List.of("didInitialise"), mediationLog());
         assertEquals(e_2.SUCCESS, h_2.c().d());
         // Phone state is asked for in onStart on API 30 and above.
