@@ -34,7 +34,6 @@ import app.debug.core.popup.PopupHelper;
 import app.debug.core.model.BannerSize;
 
 import java.util.Locale;
-import java.util.Map;
 
 /**
  * Fragment which represents a Debugger screen for the Banner Ad Placement
@@ -262,43 +261,43 @@ public class BannerDebugFragment extends BannerBaseFragment {
 		// constants.
 		View view = inflater.inflate(ResourceUtils.getIdentifier(getContext(), "layout", "debugger_banner_fragment"), new FrameLayout(getActivity()));
 		((RadioGroup) view.findViewById(ResourceUtils.getIdentifier(getContext(), "id", "banner_radiogroup"))).setOnCheckedChangeListener(new ModeChangeListener());
-		fullscreenCheckBox = (CheckBox) view.findViewById(ResourceUtils.getIdentifier(getContext(), "id", "fullscreen_checkbox"));
+		fullscreenCheckBox = view.findViewById(ResourceUtils.getIdentifier(getContext(), "id", "fullscreen_checkbox"));
 		
 		// initialize Banner View controls
-		bannerViewLayout = (RelativeLayout) view.findViewById(ResourceUtils.getIdentifier(getContext(), "id", "banner_view_layout"));
-		bannerView = (TDBannerAdViewDebugger) view.findViewById(ResourceUtils.getIdentifier(getContext(), "id", "banner_view"));
+		bannerViewLayout = view.findViewById(ResourceUtils.getIdentifier(getContext(), "id", "banner_view_layout"));
+		bannerView = view.findViewById(ResourceUtils.getIdentifier(getContext(), "id", "banner_view"));
 		// The listener action 0 targets the inline Banner View; action 1 targets the Banner
 		// Window.
 		view.findViewById(ResourceUtils.getIdentifier(getContext(), "id", "load_banner_btn")).setOnClickListener(new LoadBannerListener(0));
 		view.findViewById(ResourceUtils.getIdentifier(getContext(), "id", "destroy_banner_btn")).setOnClickListener(new DestroyBannerListener(0));
-		bannerSpinner = (Spinner) view.findViewById(ResourceUtils.getIdentifier(getContext(), "id", "banner_spinner"));
+		bannerSpinner = view.findViewById(ResourceUtils.getIdentifier(getContext(), "id", "banner_spinner"));
 		ArrayAdapter<String> dataAdapter = new ArrayAdapter<String>(getContext(), android.R.layout.simple_spinner_item, adSizeNames);
 		dataAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 		bannerSpinner.setAdapter(dataAdapter);
 		bannerSpinner.setOnItemSelectedListener(new SpinnerSelectionListener());
 		
 		// initialize Banner Window Popup controls 
-		windowLayout = (RelativeLayout) view.findViewById(ResourceUtils.getIdentifier(getContext(), "id", "banner_window_layout"));
+		windowLayout = view.findViewById(ResourceUtils.getIdentifier(getContext(), "id", "banner_window_layout"));
 		view.findViewById(ResourceUtils.getIdentifier(getContext(), "id", "load_banner_window_btn")).setOnClickListener(new LoadBannerListener(1));
 		view.findViewById(ResourceUtils.getIdentifier(getContext(), "id", "show_banner_window_btn")).setOnClickListener(new ShowBannerListener());
 		view.findViewById(ResourceUtils.getIdentifier(getContext(), "id", "hide_banner_window_btn")).setOnClickListener(new HideBannerListener());
 		view.findViewById(ResourceUtils.getIdentifier(getContext(), "id", "destroy_banner_window_btn")).setOnClickListener(new DestroyBannerListener(1));
-		windowTypeSpinner = (Spinner) view.findViewById(ResourceUtils.getIdentifier(getContext(), "id", "banner_window_type_spinner"));
+		windowTypeSpinner = view.findViewById(ResourceUtils.getIdentifier(getContext(), "id", "banner_window_type_spinner"));
 		ArrayAdapter<String> windowAdapter = new ArrayAdapter<String>(getContext(), android.R.layout.simple_spinner_item, adSizeNames);
 		windowAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 		windowTypeSpinner.setAdapter(windowAdapter);
 		windowTypeSpinner.setOnItemSelectedListener(new SpinnerSelectionListener());
-		windowPositionSpinner = (Spinner) view.findViewById(ResourceUtils.getIdentifier(getContext(), "id", "banner_window_position_spinner"));
+		windowPositionSpinner = view.findViewById(ResourceUtils.getIdentifier(getContext(), "id", "banner_window_position_spinner"));
 		ArrayAdapter<String> positionAdapter = new ArrayAdapter<String>(getContext(), android.R.layout.simple_spinner_item, positionNames);
 		positionAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 		windowPositionSpinner.setAdapter(positionAdapter);
 		windowPositionSpinner.setOnItemSelectedListener(new SpinnerSelectionListener());
-		windowXInput = (EditText) view.findViewById(ResourceUtils.getIdentifier(getContext(), "id", "banner_window_x_input"));
-		windowYInput = (EditText) view.findViewById(ResourceUtils.getIdentifier(getContext(), "id", "banner_window_y_input"));
-		xLabel = (TextView) view.findViewById(ResourceUtils.getIdentifier(getContext(), "id", "banner_window_x_label"));
-		yLabel = (TextView) view.findViewById(ResourceUtils.getIdentifier(getContext(), "id", "banner_window_y_label"));
-		widthInput = (EditText) view.findViewById(ResourceUtils.getIdentifier(getContext(), "id", "banner_window_width_input"));
-		heightInput = (EditText) view.findViewById(ResourceUtils.getIdentifier(getContext(), "id", "banner_window_height_input"));
+		windowXInput = view.findViewById(ResourceUtils.getIdentifier(getContext(), "id", "banner_window_x_input"));
+		windowYInput = view.findViewById(ResourceUtils.getIdentifier(getContext(), "id", "banner_window_y_input"));
+		xLabel = view.findViewById(ResourceUtils.getIdentifier(getContext(), "id", "banner_window_x_label"));
+		yLabel = view.findViewById(ResourceUtils.getIdentifier(getContext(), "id", "banner_window_y_label"));
+		widthInput = view.findViewById(ResourceUtils.getIdentifier(getContext(), "id", "banner_window_width_input"));
+		heightInput = view.findViewById(ResourceUtils.getIdentifier(getContext(), "id", "banner_window_height_input"));
 		// These watchers are added after all fields are assigned, because their callbacks read the
 		// other inputs.
 		windowXInput.addTextChangedListener(new PositionInputWatcher());
@@ -398,7 +397,6 @@ public class BannerDebugFragment extends BannerBaseFragment {
 					if (windowTypeSpinner.getSelectedItem().equals("custom")) {
 						BannerLoader.load(getActivity(), getPlacementName(), BannerSizes.custom(width, height), adRequestConfig, callback);
 					} else {
-						int loaderState = BannerLoader.state;
 						BannerLoader.load(getActivity(), getPlacementName(), BannerManager.getSize(BannerManager.getSizeName(BannerSizes.findByName((String) windowTypeSpinner.getSelectedItem()))), adRequestConfig, callback);
 					}
 				} else {
@@ -467,7 +465,6 @@ public class BannerDebugFragment extends BannerBaseFragment {
 			// CUSTOM positions use the entered x and y, and empty or non-numeric ones are logged;
 			// TOP and BOTTOM are computed from the loaded ad's size.
 			if (!windowPositionSpinner.getSelectedItem().equals("TOP") && !windowPositionSpinner.getSelectedItem().equals("BOTTOM")) {
-				Map<String, BannerAd> ads = BannerManager.ads;
 				try {
 					getActivity().runOnUiThread(new ShowBannerRunnable(getPlacementName(), getActivity(), Integer.parseInt(windowXInput.getText().toString()), Integer.parseInt(windowYInput.getText().toString())));
 				} catch (NumberFormatException e) {
@@ -552,7 +549,6 @@ public class BannerDebugFragment extends BannerBaseFragment {
 		
 		@Override
 		public void afterTextChanged(Editable s) {
-			String[] sizeNames = adSizeNames;
 			// Every position edit redraws the preview, including partial text; parse errors are
 			// swallowed inside showBannerWindow.
 			showBannerWindow();
@@ -606,7 +602,6 @@ public class BannerDebugFragment extends BannerBaseFragment {
 		
 		@Override
 		public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-			String[] sizeNames = adSizeNames;
 			// Any spinner change re-derives all dependent inputs and the preview.
 			updateControls();
 		}

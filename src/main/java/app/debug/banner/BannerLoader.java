@@ -15,21 +15,16 @@ import app.debug.core.model.BannerSize;
  */
 public class BannerLoader {
 
-	/** The ordinal of the last load's BannerAd.State */
-	public static int state;
-
 	public static void load(Activity activity, String placement, BannerSize size, AdRequestConfig adRequestConfig, final BannerListener listener) {
 		BannerManager.destroy(activity, placement);
 		TDBannerAdViewDebugger adView = new TDBannerAdViewDebugger(activity);
 		final BannerAd bannerAd = new BannerAd(adView, size);
 		BannerManager.ads.put(placement, bannerAd);
-		state = bannerAd.state.ordinal();
 		BannerListener loadListener = new BannerListener() {
 
 			@Override
 			public void didLoad(String placement, BannerSize size) {
 				bannerAd.state = BannerAd.State.LOADED;
-				state = bannerAd.state.ordinal();
 				listener.didLoad(placement, size);
 			}
 		};

@@ -189,11 +189,7 @@ public class GoldSplashActivity extends AppCompatActivity {
                 nativeAdId = map.get("native");
                 nativeAdId1 = map.get("native1");
                 adKey = map.get("AdKey");
-                String fbNative1 = map.get("FBNativeBanner");
 
-                String interstitialAdId = GoldSplashActivity.interstitialAdId;
-                String fbNative = map.get("FBNative");
-                String fbBanner = map.get("banner");
                 Log.e("AppOPENN", "onDataChange: " + GoldSplashActivity.interstitialAdId);
                 Log.e("AppOPENN", "onDataChange: " + GoldSplashActivity.interstitialAdId1);
                 Log.e("AppOPENN", "onDataChange: " + GoldSplashActivity.nativeAdId);
