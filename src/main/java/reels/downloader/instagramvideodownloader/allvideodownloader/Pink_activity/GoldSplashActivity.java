@@ -2,6 +2,7 @@ package reels.downloader.instagramvideodownloader.allvideodownloader.Pink_activi
 
 import android.Manifest;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Color;
@@ -15,6 +16,7 @@ import android.os.StrictMode;
 import android.util.Log;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -69,10 +71,9 @@ public class GoldSplashActivity extends AppCompatActivity {
 
         super.onCreate(savedInstanceState);
         // Must run before setContentView, which throws if a window feature is requested after the
-        // content is set; 1 is Window.FEATURE_NO_TITLE.
-        requestWindowFeature(1);
-        // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN, given as both value and mask.
-        getWindow().setFlags(1024, 1024);
+        // content is set.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.belize_splash_activity);
 
         // An empty builder detects nothing, so any VM policy set earlier in the process is
@@ -99,7 +100,7 @@ public class GoldSplashActivity extends AppCompatActivity {
         // Mediation SDK start-up, skipped while it is already initialising or initialised
         if (tapdaq.d() != waitingStatus && tapdaq.d() != successStatus) {
             if (e.e.a.o.d_2.b(appId) && clientKey != null && !clientKey.isEmpty()) {
-                ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService("connectivity");
+                ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
                 boolean connected;
                 if (connectivityManager != null) {
                     NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
@@ -229,7 +230,7 @@ public class GoldSplashActivity extends AppCompatActivity {
         // Only request code 1002 is handled here; any other code goes to the default handling.
         if (requestCode != 1002) {
             super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        } else if (grantResults.length > 0 && grantResults[0] != 0) {
+        } else if (grantResults.length > 0 && grantResults[0] != PackageManager.PERMISSION_GRANTED) {
             Toast.makeText(getApplicationContext(), "READ_PHONE_STATE Denied", Toast.LENGTH_SHORT).show();
         }
     }
@@ -277,8 +278,8 @@ public class GoldSplashActivity extends AppCompatActivity {
     public void onStart() {
         super.onStart();
         // Requested only on API 30 and above.
-        if (Build.VERSION.SDK_INT >= 30 && checkSelfPermission("android.permission.READ_PHONE_STATE") != PackageManager.PERMISSION_GRANTED) {
-            requestPermissions(new String[]{"android.permission.READ_PHONE_STATE"}, 1002);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && checkSelfPermission(Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
+            requestPermissions(new String[]{Manifest.permission.READ_PHONE_STATE}, 1002);
         }
     }
 
@@ -286,7 +287,7 @@ public class GoldSplashActivity extends AppCompatActivity {
      * Below API 23, permissions are granted at install, so this returns false there.
      */
     public boolean isStoragePermissionMissing() {
-        return (Build.VERSION.SDK_INT >= 23 && getApplicationContext().checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) || (Build.VERSION.SDK_INT >= 23 && getApplicationContext().checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED);
+        return (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && getApplicationContext().checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) || (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && getApplicationContext().checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED);
     }
 
 
