@@ -10,9 +10,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import androidx.lifecycle.LifecycleRegistry;
@@ -80,7 +82,7 @@ public class GoldSplashActivityTest {
     public void startUpInitialisesTheSdksAndTheMediationOnce() throws Exception {
         GoldSplashActivity activity = startWithStorage();
 
-        assertTrue((activity.getWindow().getAttributes().flags & 1024) != 0);
+        assertTrue((activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0);
         assertEquals("YOUR_UNITY_GAME_ID", UnityAds.gameId);
         assertTrue(h_2.c().b().a_4);
         assertEquals(1, ((LifecycleRegistry) ProcessLifecycleOwner.get().getLifecycle()).getObserverCount());
@@ -89,7 +91,7 @@ public class GoldSplashActivityTest {
         // Phone state is asked for in onStart on API 30 and above.
         ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
         assertEquals(1002, request.requestCode);
-        assertEquals("android.permission.READ_PHONE_STATE", request.requestedPermissions[0]);
+        assertEquals(Manifest.permission.READ_PHONE_STATE, request.requestedPermissions[0]);
 
         // After SUCCESS a new splash reports the start-up at once; while WAITING it starts nothing.
         e.d.b.c.a.b_3.a_4.a_4 = e_2.WAITING;
@@ -150,9 +152,9 @@ public class GoldSplashActivityTest {
         assertEquals(1001, request.requestCode);
         assertEquals(List.of(STORAGE_READ, STORAGE_WRITE), List.of(request.requestedPermissions));
 
-        activity.onRequestPermissionsResult(1001, request.requestedPermissions, new int[]{-1, -1});
+        activity.onRequestPermissionsResult(1001, request.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
         assertNull(ShadowToast.getTextOfLatestToast());
-        activity.onRequestPermissionsResult(1002, new String[]{"android.permission.READ_PHONE_STATE"}, new int[]{-1});
+        activity.onRequestPermissionsResult(1002, new String[]{Manifest.permission.READ_PHONE_STATE}, new int[]{PackageManager.PERMISSION_DENIED});
         assertEquals("READ_PHONE_STATE Denied", ShadowToast.getTextOfLatestToast());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(6000));
         new SplashDelayedRunnable(activity).run();
