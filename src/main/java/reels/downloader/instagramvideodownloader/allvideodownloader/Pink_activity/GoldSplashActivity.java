@@ -3,7 +3,6 @@ package reels.downloader.instagramvideodownloader.allvideodownloader.Pink_activi
 import android.Manifest;
 import android.app.Dialog;
 import android.content.Context;
-import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -261,17 +260,7 @@ public class GoldSplashActivity extends AppCompatActivity {
         // Posted only when both storage permissions are granted. The check is repeated when it
         // fires because permissions can change during the 6000 ms wait; a splash that has already
         // moved on, by an earlier resume or by the config, is not moved on twice.
-        new Handler().postDelayed(new Runnable() {
-            public final void run() {
-                if (!isFinishing() && !isStoragePermissionMissing()) {
-                    // The next screen starts first, then the interstitial is shown over it, then
-                    // the splash is finished so Back does not return to it.
-                    startActivity(new Intent(getApplicationContext(), MainActivity.class));
-                    AdHelper.showInterstitial(GoldSplashActivity.this);
-                    finish();
-                }
-            }
-        }, 6000);
+        new Handler().postDelayed(new SplashDelayedRunnable(this), 6000);
     }
 
     @Override
